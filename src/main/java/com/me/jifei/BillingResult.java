@@ -34,6 +34,7 @@ public class BillingResult {
 
 	static void BackMusic()
 	{
+		MainActivity.BackMusic();
 	}
 	
 	public BillingResult() {

@@ -470,7 +470,7 @@ public class MainActivity extends AndroidApplication {
 	  * After a purchase, statuses 7 and 79 get background music back. Any other status loops track
 	  * 0 if music is enabled.
 	  */
-	 static void BackMusic() {
+	 public static void BackMusic() {
 		if (MyGameCanvas.lastStatus == 7) {
 			MyGameCanvas.me.PlayBGMusic();
 		} else if (MyGameCanvas.lastStatus == 79) {
