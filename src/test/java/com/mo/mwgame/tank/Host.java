@@ -70,6 +70,11 @@ public class Host {
 		drag(x, y, x, y);
 	}
 
+	/** Taps the middle of button k of the screen shown. */
+	public void button(int k) {
+		tap(95 + 155 * (k % 5), 45 + 75 * (k / 5));
+	}
+
 	public void drag(int x1, int y1, int x2, int y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		touch(MotionEvent.ACTION_MOVE, x2, y2);
