@@ -44,8 +44,6 @@ public class GameEngine {
 		tank.initIndex();
 		sprites.clear();
 		sprites.add(tank);
-		aimX = tank.x;
-		aimY = 0;
 		frame = 0;
 		MyGameCanvas.CurUseTime = MyGameCanvas.CurTotalTime[MyGameCanvas.CurMission];
 		MyGameCanvas.CurLifeNum = 2;

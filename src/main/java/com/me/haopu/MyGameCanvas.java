@@ -7,6 +7,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.me.jifei.BillingResult;
 import com.me.kbz.SoundPlayerUtil;
+import com.me.role.Sprite;
 import com.mo.mwgame.tank.MainActivity;
 
 /**
@@ -214,7 +215,6 @@ public class MyGameCanvas {
 
 	/** A drag of 100 px to the left shows the next chapter, to the right the one before. */
 	public void pointerMove_BigMission(int x, int y) {
-		point.MissionX2 = x;
 		Point.isMissionToLeft = x - point.MissionTouchX <= -100;
 		Point.isMissionToRight = x - point.MissionTouchX >= 100;
 	}
@@ -325,7 +325,7 @@ public class MyGameCanvas {
 					}
 				}
 				isEquipSuccess = true;
-				for (com.me.role.Sprite sprite : GameEngine.sprites) {
+				for (Sprite sprite : GameEngine.sprites) {
 					sprite.initEquip();
 					sprite.initShuxing();
 					sprite.initIndex();
