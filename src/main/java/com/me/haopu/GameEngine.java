@@ -108,9 +108,7 @@ public class GameEngine {
 	void win() {
 		int mission = MyGameCanvas.CurMission;
 		MyGameCanvas me = MyGameCanvas.me;
-		MyGameCanvas.Money += 100 * (mission + 1);
-		me.Last2ZhenMoney = MyGameCanvas.Money - 1;
-		me.updateData(1, "Money", MyGameCanvas.Money + "");
+		me.addMoney(100 * (mission + 1));
 		int step = mission == 0 ? 400 : 1000;
 		if (mission < 2 && MyGameCanvas.TeachStep < step) {
 			me.saveTeachStep(step);

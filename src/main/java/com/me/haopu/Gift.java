@@ -15,10 +15,8 @@ public class Gift {
 		Calendar now = Calendar.getInstance();
 		int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 		if (k == 0 && MyGameCanvas.SignDay != today) {
-			MyGameCanvas.Money += 1000;
-			MyGameCanvas.me.Last2ZhenMoney = MyGameCanvas.Money - 1;
+			MyGameCanvas.me.addMoney(1000);
 			MyGameCanvas.SignDay = today;
-			MyGameCanvas.me.updateData(1, "Money", MyGameCanvas.Money + "");
 			MyGameCanvas.me.updateData(1, "SignDay", today + "");
 		} else if (k == 1) {
 			MyGameCanvas.setST((byte) 2);

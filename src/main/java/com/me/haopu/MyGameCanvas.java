@@ -152,6 +152,13 @@ public class MyGameCanvas {
 		PlayBGMusic();
 	}
 
+	/** A grant: Last2ZhenMoney stays one below Money, and Money is saved. */
+	void addMoney(int amount) {
+		Money += amount;
+		Last2ZhenMoney = Money - 1;
+		updateData(1, "Money", Money + "");
+	}
+
 	void saveTeachStep(int step) {
 		TeachStep = step;
 		updateData(1, "TeachStep", step + "");
