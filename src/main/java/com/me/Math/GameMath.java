@@ -7,7 +7,7 @@ import com.me.role.GameInterfac;
  */
 public class GameMath {
 	 /**
-	  * Returns the angle from point 1 to point 2 in radians, in -π..π, with up as negative. If the
+	  * Returns the angle from point 1 to point 2 in radians, in -π..π, with up as positive. If the
 	  * points coincide, xie is 0 and the result is NaN.
 	  */
 	 public static double getRad(float px1, float py1, float px2, float py2) {
@@ -23,7 +23,7 @@ public class GameMath {
 
 	    // acos alone gives only 0..π, so the sign comes from whether point 2 lies above or below
 	    // point 1.
-	    if(py2 < py1) {
+	    if(py2 > py1) {
 	        rad = -rad;
 	    }
 

@@ -11,8 +11,8 @@ import com.me.role.GameInterfac;
 public class GameMathTest {
 	@Test
 	public void anglesComeOutInScreenCoordinates() {
-		assertEquals(-Math.PI / 2, GameMath.getRad(0, 0, 0, -5), 1e-6);
-		assertEquals(Math.PI / 2, GameMath.getRad(0, 0, 0, 5), 1e-6);
+		assertEquals(Math.PI / 2, GameMath.getRad(0, 0, 0, -5), 1e-6);
+		assertEquals(-Math.PI / 2, GameMath.getRad(0, 0, 0, 5), 1e-6);
 		assertEquals(90, GameMath.getA(1, 0));
 		assertEquals(270, GameMath.getA(-1, 0));
 		assertEquals(180, GameMath.getA(0, -1));
