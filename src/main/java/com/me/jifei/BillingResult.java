@@ -1,5 +1,7 @@
 package com.me.jifei;
 
+import android.content.Context;
+
 import cn.cmgame.billing.api.GameInterface;
 
 import com.me.haopu.GameEngine;
@@ -165,13 +167,12 @@ public class BillingResult {
 	}
 
     /**
-     * Writes every sms_RMS byte in order. Mode 0 is Context.MODE_PRIVATE, which overwrites the
-     * file. Errors are only printed.
+     * Writes every sms_RMS byte in order. MODE_PRIVATE overwrites the file. Errors are only printed.
      */
     public static void saveRMS() {
         FileOutputStream fos=null;
         try{
-            fos = MainActivity.activity.openFileOutput("tank", 0);
+            fos = MainActivity.activity.openFileOutput("tank", Context.MODE_PRIVATE);
         }catch(Exception e){
             System.out.println("FileOutputStream 出错");
         }

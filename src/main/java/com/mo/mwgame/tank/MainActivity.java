@@ -18,6 +18,7 @@ import cn.cmgame.billing.api.GameInterface;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.me.haopu.GameEngine;
 import com.me.haopu.MyGameCanvas;
+import com.me.jifei.BillingResult;
 import com.me.jifei.WoGame;
 import com.me.kbz.SoundPlayerUtil;
 import com.me.role.Block;
@@ -105,7 +106,7 @@ public class MainActivity extends AndroidApplication {
 			case is_未激活正版:
 				isWeijihuo();
 				break;
-			case 0:
+			case BillingResult.Billing_正版激活:
 				Log.e("TEST","正在正版激活");
 				MyGameCanvas.ItemNum[0] += 2;
 				MyGameCanvas.Money += 1000;
@@ -128,7 +129,7 @@ public class MainActivity extends AndroidApplication {
 				et.commit();
 				break;
 				
-			case 1:
+			case BillingResult.Billing_3万金币:
 				Log.e("TEST","正在购买3万金币");
 					MyGameCanvas.Money += 30000;
 					MyGameCanvas.me.Last2ZhenMoney = MyGameCanvas.Money - 1;
@@ -137,7 +138,7 @@ public class MainActivity extends AndroidApplication {
 					MyGameCanvas.setST(MyGameCanvas.JifeiLastStatus);
 				break;
 				
-			case 2:
+			case BillingResult.Billing_10万金币:
 				Log.e("TEST","正在购买10万金币");
 				MyGameCanvas.Money += 100000;
 				MyGameCanvas.me.Last2ZhenMoney = MyGameCanvas.Money - 1;
@@ -145,7 +146,7 @@ public class MainActivity extends AndroidApplication {
 				MyGameCanvas.mySql.updateData(1, "Money", MyGameCanvas.Money + "");
 				MyGameCanvas.setST(MyGameCanvas.JifeiLastStatus);
 				break;
-			case 3:
+			case BillingResult.Billing_四星神之坦克:
 				Log.e("TEST","正在购买四星神之坦克");
 				SharedPreferences sp1 = getSharedPreferences("flage1",MODE_PRIVATE);
 				// A missing "战车" key means the tank was never bought. It is written only after the
@@ -185,8 +186,7 @@ public class MainActivity extends AndroidApplication {
 					MyGameCanvas.CurAttackLv = 4;
 					BackMusic();
 					MyGameCanvas.setST(MyGameCanvas.JifeiLastStatus);
-					SharedPreferences sp3 = getSharedPreferences("flage1",MODE_PRIVATE);
-					SharedPreferences.Editor et1 = sp3.edit();
+					SharedPreferences.Editor et1 = sp1.edit();
 					et1.putString("战车", "战车");// 向sp里面添加数据
 					et1.commit();
 				} else {
@@ -377,10 +377,10 @@ public class MainActivity extends AndroidApplication {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Back opens dialog 101 only on status 2 with saving allowed. It ends the process when
+			// Back opens the exit dialog only on status 2 with saving allowed. It ends the process when
 			// saving is not allowed, and otherwise does nothing. The key is always consumed.
 			if (MyGameCanvas.isCanSave && (MyGameCanvas.gameStatus == 2)) {
-				MyGameCanvas.me.Dialog(101);
+				MyGameCanvas.me.Dialog(is_退出游戏);
 			} else if (!MyGameCanvas.isCanSave) {
 
 				System.exit(0);
