@@ -61,8 +61,7 @@ public class GameMath {
 	  */
 	 public static final float Hudu(float jiaodu)
 	 {
-		 float pai = 3.1415927f;
-		 return jiaodu*pai/180.0f;
+		 return jiaodu*(float)Math.PI/180.0f;
 	 }
 	/**
 	 * The result is truncated, so (0,0) to (3,4) gives 5.
@@ -71,11 +70,9 @@ public class GameMath {
     {
     int m;
     int n;
-    int z;
     m= ((role.x- enemy.x)*(role.x-enemy.x));
     n=((role.y-enemy.y)*(role.y-enemy.y));
-    z=(int)Math.sqrt(m+n);
-return z;
+return (int)Math.sqrt(m+n);
     }
 	public static boolean isLineIntersectRectangle(int x1, int y1,
             int x2, int y2,
