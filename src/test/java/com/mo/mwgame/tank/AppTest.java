@@ -61,20 +61,20 @@ public class AppTest {
 	public void purchaseResultsGrantAndTheTankOnlyOnce() {
 		MyGameCanvas.CurMission = 1;
 		MyGameCanvas.JifeiLastStatus = 78;
-		host.say(0);
+		host.say(BillingResult.Billing_正版激活);
 		assertEquals(1000, MyGameCanvas.Money);
 		assertEquals(2, MyGameCanvas.ItemNum[0]);
 		assertEquals(5, MyGameCanvas.Mission[1]);
 		assertEquals(1, MyGameCanvas.Mission[2]);
 		assertEquals(78, MyGameCanvas.gameStatus);
-		host.say(1);
-		host.say(2);
+		host.say(BillingResult.Billing_3万金币);
+		host.say(BillingResult.Billing_10万金币);
 		assertEquals(131000, MyGameCanvas.Money);
-		host.say(3);
+		host.say(BillingResult.Billing_四星神之坦克);
 		assertEquals(139888, MyGameCanvas.Money);
 		assertEquals(2, MyGameCanvas.isPayItem[0][4]);
 		assertEquals(4, MyGameCanvas.CurAttackLv);
-		host.say(3);
+		host.say(BillingResult.Billing_四星神之坦克);
 		assertEquals(139888, MyGameCanvas.Money);
 		assertEquals("已购买!", ShadowToast.getTextOfLatestToast());
 	}
